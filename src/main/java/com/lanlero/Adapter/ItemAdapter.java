@@ -57,8 +57,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         // position indexes mData directly; getItemCount guarantees the entry exists.
         final Menu.Data mData = mItem.mData.get(position);
 
-        // The placeholder shows until the icon loads.
-        Picasso.get().load(mData.mIconResId).placeholder(R.drawable.image_placeholder).into(holder.ivIcon);
+        // The placeholder shows until the icon loads. A tile without an icon shows its background.
+        Picasso.get().load(mData.mIconResId != 0 ? mData.mIconResId : mData.mBackgroundResId).placeholder(R.drawable.image_placeholder).into(holder.ivIcon);
 
         // Only the icon reacts to taps.
         holder.ivIcon.setOnClickListener(new View.OnClickListener() {
