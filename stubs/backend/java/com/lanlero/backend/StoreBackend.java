@@ -3,7 +3,10 @@
  * had. An okhttp3 MockWebServer whose Dispatcher answers every path of APIConstant under
  * /api/hp_services/ with the JSON that AppRootModel reads. It works on an in-memory state loaded
  * afresh from seed.json (class path) by each instance. The app reaches it through the system
- * property "lanlero.backend.url" (APIClient).
+ * property "lanlero.backend.url" (APIClient). Seed strings that start with "~/" are answered as
+ * URLs below BASE on the host and port of the request; it serves the pictures that members upload
+ * and plain pages (page.php?title=...) for the payment, video and "more" links, and answers 404 to
+ * any other path.
  *
  * Run on its own: StoreBackend [port] (default 8080) serves on 127.0.0.1 until killed.
  *
@@ -240,7 +243,7 @@ public class StoreBackend extends Dispatcher {
                 m = member(p.get("register_id"));
                 if (m == null) return reply(false, "Member not found", null);
                 JsonObject more = pick(m, "register_id");
-                more.addProperty("url", "~/page.php?title=Lanlero+shop&register_id=" + s(m, "register_id"));
+                more.addProperty("url", "~/page.php?title=Online+shop&register_id=" + s(m, "register_id"));
                 return reply(true, "Success", more);
             case "event-by-month.php":
                 LocalDate today = LocalDate.now();
