@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lanlero.backend.StoreBackend;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -22,8 +25,12 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts a backend with fresh state and returns its API base URL, which the app now uses. */
+    /**
+     * Starts a backend with fresh state and returns its API base URL, which the app now uses. Also
+     * creates Picasso's provider, which a device creates from the manifest and Robolectric doesn't.
+     */
     public static String start() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lanlero.com.squareup.picasso");
         backend = new StoreBackend();
         try {
             String url = backend.start("127.0.0.1", 0);
