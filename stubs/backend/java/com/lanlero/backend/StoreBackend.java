@@ -372,7 +372,7 @@ public class StoreBackend extends Dispatcher {
         return r;
     }
 
-    /** Turns the cart into a new order, credits its PV as points and pays the inviter a commission. */
+    /** Turns the cart into a new order. */
     private JsonObject confirm(JsonObject m) {
         if (m == null) return reply(false, "Member not found", null);
         JsonObject cart = obj(m, "cart");
@@ -388,23 +388,6 @@ public class StoreBackend extends Dispatcher {
         order.addProperty("order_status", "Pending");
         order.add("items", cart.deepCopy());
         arr(m, "orders").add(order);
-
-        JsonObject points = new JsonObject();
-        points.addProperty("date", LocalDate.now().toString());
-        points.addProperty("description", "Order " + confirmid);
-        points.addProperty("credit", num(sum(cart, "product_pv")));
-        points.addProperty("debit", "0");
-        arr(m, "points").add(points);
-
-        JsonObject inviter = inviterOf(m);
-        if (inviter != null) {
-            JsonObject c = new JsonObject();
-            c.addProperty("com_date", LocalDate.now().toString());
-            c.addProperty("com_buyer", s(m, "uname"));
-            c.addProperty("com_amount", num(sum(cart, "product_price")));
-            c.addProperty("com_commission", num(sum(cart, "product_price") * db.get("commission_rate").getAsDouble()));
-            arr(inviter, "commissions").add(c);
-        }
         m.add("cart", new JsonObject());
         return reply(true, "Order " + confirmid + " confirmed", order(order, true));
     }
