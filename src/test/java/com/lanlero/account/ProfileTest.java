@@ -1,0 +1,221 @@
+package com.lanlero.account;
+
+import static com.lanlero.account.LoginTest.home;
+import static com.lanlero.account.LoginTest.loggedIn;
+import static com.lanlero.account.LoginTest.loginScreen;
+import static com.lanlero.account.LoginTest.memberId;
+import static com.lanlero.account.LoginTest.settle;
+import static com.lanlero.account.LoginTest.tapTile;
+import static com.lanlero.account.LoginTest.toast;
+import static com.lanlero.account.LoginTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlero.Activity.BankInfoActivity;
+import com.lanlero.Activity.ChangePasswordActivity;
+import com.lanlero.Activity.LoginActivity;
+import com.lanlero.Activity.MainActivity;
+import com.lanlero.Activity.ProfileActivity;
+import com.lanlero.Activity.RegistrationActivity;
+import com.lanlero.Fragment.FragmentMenu1;
+import com.lanlero.R;
+import com.lanlero.TestBackend;
+import com.lanlero.Utility.Preference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Registration, profile, change password and bank info. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.shutdown();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view, then the row of the list dialog it opens. */
+    static void pick(Activity a, int id, int row) {
+        a.findViewById(id).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((androidx.appcompat.app.AlertDialog) d).getListView();
+        list.performItemClick(null, row, row);
+        settle();
+    }
+
+    @Test
+    public void registrationPicksCountryStateBankBirthdayAndPhotoThenGoesHome() throws IOException {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.tvRegister).performClick();
+        RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        settle();
+        form.findViewById(R.id.btnSignUp).performClick();
+        toast("Enter Your First Name");
+
+        type(form, R.id.etFirstName, "Nok");
+        type(form, R.id.etLastName, "Tester");
+        type(form, R.id.etUserName, "nok");
+        type(form, R.id.etEmail, "nok@example.com");
+        type(form, R.id.etMobile, "0800000000");
+        type(form, R.id.etAddress, "1 Road");
+        type(form, R.id.etPostCode, "10100");
+        type(form, R.id.etYourId, "123");
+        type(form, R.id.etBankAccountNo, "555");
+        type(form, R.id.etBranch, "Main");
+        type(form, R.id.etCurrentPassword, "nok123");
+        type(form, R.id.etReferralCode, "LR100001");
+        pick(form, R.id.tvCountry, 1);
+        pick(form, R.id.tvState, 1);
+        pick(form, R.id.tvBank, 2);
+        assertEquals("Laos", text(form, R.id.tvCountry));
+        assertEquals("Luang Prabang", text(form, R.id.tvState));
+
+        form.findViewById(R.id.tvBirthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1999, 11, 24);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1999-12-24", text(form, R.id.tvBirthday));
+
+        // The gallery's part: it hands back the Uri of a real picture.
+        File png = new File(form.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick(form, R.id.flImage, 1);
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+
+        form.findViewById(R.id.btnSignUp).performClick();
+        TestBackend.waitFor(form::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        // The new member's profile, read back from the server, has what the form sent.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestBackend.waitFor(() -> !text(profile, R.id.tvBank).isEmpty());
+        assertEquals("nok@example.com", text(profile, R.id.etEmail));
+        assertEquals("1999-12-24", text(profile, R.id.tvBirthday));
+        assertEquals("Luang Prabang", text(profile, R.id.tvState));
+        assertEquals("Kasikorn Bank", text(profile, R.id.tvBank));
+    }
+
+    @Test
+    public void profileShowsTheServersFieldsAndNamesStoresAnEditAndOpensChangePassword() {
+        MainActivity home = home();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, tapTile(home, FragmentMenu1.class, 0)).setup().get();
+        TestBackend.waitFor(() -> !text(profile, R.id.tvBank).isEmpty());
+        assertEquals("Demo", text(profile, R.id.etFirstName));
+        assertEquals("demo@example.com", text(profile, R.id.etEmail));
+        assertEquals("Thailand", text(profile, R.id.tvCountry));
+        assertEquals("Bangkok", text(profile, R.id.tvState));
+        assertEquals("Bangkok Bank", text(profile, R.id.tvBank));
+
+        type(profile, R.id.etFirstName, "Dara");
+        profile.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.waitFor(profile::isFinishing);
+        toast("Profile updated");
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestBackend.waitFor(() -> !text(again, R.id.etFirstName).isEmpty());
+        assertEquals("Dara", text(again, R.id.etFirstName));
+
+        androidx.appcompat.widget.Toolbar toolbar = again.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.mChangePassword, 0);
+        assertEquals(ChangePasswordActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void change(ChangePasswordActivity screen, String old, String next, String confirm) {
+        type(screen, R.id.etOldPassword, old);
+        type(screen, R.id.etNewPassword, next);
+        type(screen, R.id.etConfirmNewPassword, confirm);
+        screen.findViewById(R.id.btnConfirm).performClick();
+        settle();
+    }
+
+    @Test
+    public void changePasswordChecksTheFormAndTheOldPasswordThenStoresTheNewOne() {
+        loggedIn("1");
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        change(screen, "", "new 1", "new 1");
+        toast("Enter Old Password");
+        change(screen, "demo123", "new 1", "new 1");
+        toast("Invalid New Password");
+        change(screen, "demo123", "new1", "new2");
+        toast("Confirm Password not Matched");
+        change(screen, "wrong", "new1", "new1");
+        toast("Old password is incorrect");
+        assertFalse(screen.isFinishing());
+        change(screen, "demo123", "new1", "new1");
+        toast("Password changed");
+        assertTrue(screen.isFinishing());
+
+        // The new password is the one that now logs in.
+        Preference.logout(screen);
+        LoginActivity login = loginScreen();
+        type(login, R.id.etUserName, "demo");
+        type(login, R.id.etPassword, "new1");
+        login.findViewById(R.id.btnLogin).performClick();
+        TestBackend.waitFor(login::isFinishing);
+        assertEquals("1", memberId(login));
+    }
+
+    @Test
+    public void bankInfoShowsTheMembersBankOrSaysThereIsNone() {
+        loggedIn("1");
+        BankInfoActivity bank = Robolectric.buildActivity(BankInfoActivity.class).setup().get();
+        settle();
+        assertEquals("Bank Info", text(bank, R.id.tvTitle));
+        RecyclerView rv = bank.findViewById(R.id.rvBank);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Bangkok Bank", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tvDetail)).getText().toString().contains("123-4-56789-0"));
+
+        loggedIn("2");
+        BankInfoActivity none = Robolectric.buildActivity(BankInfoActivity.class).setup().get();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("There is no Bank Detail Available", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(none.isFinishing());
+    }
+}
