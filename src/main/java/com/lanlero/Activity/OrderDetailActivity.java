@@ -61,7 +61,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
         mOrder = new Gson().fromJson(getIntent().getStringExtra("data"), Order.class);
         // The list row's values show until the detail arrives.
-        showHeader(mOrder.getConfirmid(), mOrder.getOrderDate(), mOrder.getOrderStatus(), mOrder.getOrderTotal());
+        showHeader(mOrder);
         loadDetail();
     }
 
@@ -74,7 +74,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                     llEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
-                showHeader(detail.getConfirmid(), detail.getOrderDate(), detail.getOrderStatus(), detail.getOrderTotal());
+                showHeader(detail);
                 ArrayList<String> lines = new ArrayList<>();
                 if (detail.getItems() != null) {
                     for (Cart item : detail.getItems()) {
@@ -92,10 +92,10 @@ public class OrderDetailActivity extends AppCompatActivity {
         });
     }
 
-    private void showHeader(String confirmId, String date, String status, String total) {
-        tvConfirmId.setText("Order : " + confirmId);
-        tvDate.setText("Date : " + date);
-        tvStatus.setText("Status : " + status);
-        tvTotal.setText("Total : " + total);
+    private void showHeader(Order order) {
+        tvConfirmId.setText("Order : " + order.getConfirmid());
+        tvDate.setText("Date : " + order.getOrderDate());
+        tvStatus.setText("Status : " + order.getOrderStatus());
+        tvTotal.setText("Total : " + order.getOrderTotal());
     }
 }

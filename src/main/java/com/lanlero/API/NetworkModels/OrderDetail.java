@@ -6,41 +6,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One order with its lines, read by getOrderDetail.
+ * One order with its lines, read by getOrderDetail: an Order's keys plus the items.
  */
-public class OrderDetail {
-
-    @SerializedName("confirmid")
-    @Expose
-    private String confirmid;
-
-    @SerializedName("order_date")
-    @Expose
-    private String orderDate;
-
-    @SerializedName("order_total")
-    @Expose
-    private String orderTotal;
-
-    @SerializedName("order_status")
-    @Expose
-    private String orderStatus;
-
-    public String getConfirmid() {
-        return confirmid;
-    }
-
-    public String getOrderDate() {
-        return orderDate;
-    }
-
-    public String getOrderTotal() {
-        return orderTotal;
-    }
-
-    public String getOrderStatus() {
-        return orderStatus;
-    }
+public class OrderDetail extends Order {
 
     @SerializedName("items")
     @Expose
