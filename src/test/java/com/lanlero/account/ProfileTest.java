@@ -138,7 +138,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileShowsTheServersFieldsAndNamesStoresAnEditAndOpensChangePassword() {
+    public void profileShowsTheServersFieldsAndNamesStoresAFollowersEditAndOpensChangePassword() {
         MainActivity home = home();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, tapTile(home, FragmentMenu1.class, 0)).setup().get();
         TestBackend.waitFor(() -> !text(profile, R.id.tvBank).isEmpty());
@@ -148,13 +148,19 @@ public class ProfileTest {
         assertEquals("Bangkok", text(profile, R.id.tvState));
         assertEquals("Bangkok Bank", text(profile, R.id.tvBank));
 
-        type(profile, R.id.etFirstName, "Dara");
-        profile.findViewById(R.id.btnSubmit).performClick();
-        TestBackend.waitFor(profile::isFinishing);
+        // member07, a generated follower, has no country, state or bank; the edit still goes through.
+        loggedIn("107");
+        ProfileActivity follower = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestBackend.waitFor(() -> !text(follower, R.id.etFirstName).isEmpty());
+        type(follower, R.id.etFirstName, "Dara");
+        type(follower, R.id.etBranch, "Silom");
+        follower.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.waitFor(follower::isFinishing);
         toast("Profile updated");
         ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TestBackend.waitFor(() -> !text(again, R.id.etFirstName).isEmpty());
         assertEquals("Dara", text(again, R.id.etFirstName));
+        assertEquals("Silom", text(again, R.id.etBranch));
 
         androidx.appcompat.widget.Toolbar toolbar = again.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.mChangePassword, 0);

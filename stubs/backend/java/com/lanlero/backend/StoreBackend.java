@@ -583,8 +583,13 @@ public class StoreBackend extends Dispatcher {
         return a;
     }
 
+    /** Every user key, "" where the member has none, as a member row of the store's server. */
     private static JsonObject user(JsonObject m) {
-        return pick(m, USER_KEYS);
+        JsonObject r = pick(m, USER_KEYS);
+        for (String key : USER_KEYS) {
+            if (!r.has(key)) r.addProperty(key, "");
+        }
+        return r;
     }
 
     private static JsonObject pick(JsonObject o, String... keys) {
