@@ -57,7 +57,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                         tvTab1.setTextColor(ContextCompat.getColor(AboutActivity.this,R.color.color_grey_dark));
                         tvTab1.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                         tvTab2.setTypeface(Typeface.create("sans-serif-thin", Typeface.NORMAL));
-                        tvTab2.setTextColor(ContextCompat.getColor(AboutActivity.this,R.color.color_grey_50));
+                        tvTab2.setTextColor(ContextCompat.getColor(AboutActivity.this,R.color.color_grey_40));
 
                         break;
                     case 1:
@@ -67,7 +67,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                         tvTab2.setTextColor(ContextCompat.getColor(AboutActivity.this,R.color.color_grey_dark));
                         tvTab2.setTypeface(Typeface.create("sans-serif",Typeface.NORMAL));
                         tvTab1.setTypeface(Typeface.create("sans-serif-thin", Typeface.NORMAL));
-                        tvTab1.setTextColor(ContextCompat.getColor(AboutActivity.this,R.color.color_grey_50));
+                        tvTab1.setTextColor(ContextCompat.getColor(AboutActivity.this,R.color.color_grey_40));
                         break;
                 }
             }

@@ -164,8 +164,8 @@ public class EventCalendarActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                llEmpty.setVisibility(View.GONE);
-                rvList.setVisibility(View.VISIBLE);
+                llEmpty.setVisibility(View.VISIBLE);
+                rvList.setVisibility(View.GONE);
             }
         });
     }

@@ -134,13 +134,13 @@ public class FollowersActivity extends AppCompatActivity {
 
     /**
      * Copies the next slice of results into tempList, starting at position. With position 0 and
-     * pageSize 25, the test i <= 25 copies indices 0 to 25, which is 26 items, and position
-     * becomes 26.
+     * pageSize 25, the test i < 25 copies indices 0 to 24, which is 25 items, and position
+     * becomes 25.
      */
     private void setData(Sponsor[] results) {
         ArrayList<Sponsor> listFull = new ArrayList<>(Arrays.asList(results));
         for (int i = position; i < listFull.size(); i++) {
-            if (i <= position + pageSize) {
+            if (i < position + pageSize) {
                 tempList.add(listFull.get(i));
             }
         }

@@ -82,9 +82,13 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
 
 
         } catch (ParseException e) {
-            // When the date fails to parse, the error is only logged; the time fields and click
-            // listener above are not set for this bind.
+            // When the date fails to parse, the error is logged and the row shows no time and takes
+            // no click, so a recycled row keeps nothing of the event it showed before.
             e.printStackTrace();
+            holder.tvAP.setText("");
+            holder.tvHours.setText("");
+            holder.tvMinutes.setText("");
+            holder.mView.setOnClickListener(null);
         }
     }
 

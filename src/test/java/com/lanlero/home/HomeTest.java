@@ -243,6 +243,11 @@ public class HomeTest {
         assertTrue(TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("Year end party", text(row(events, 0), R.id.tvName));
         assertEquals("08:00 PM", time(row(events, 0)));
+
+        // A day whose request fails shows the empty view, as a day without events does.
+        TestBackend.shutdown();
+        day(calendar, CalendarDay.from(2024, Calendar.DECEMBER, 30)).performClick();
+        assertTrue(TestBackend.waitFor(() -> empty.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE));
     }
 
     @Test

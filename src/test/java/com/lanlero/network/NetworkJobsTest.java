@@ -128,7 +128,7 @@ public class NetworkJobsTest {
         FollowersActivity screen = open(FollowersActivity.class, tapTile("1", 6));
         RecyclerView rv = screen.findViewById(R.id.rvList);
         assertTrue(TestBackend.waitFor(() -> rv.getAdapter() != null));
-        assertEquals(26, rv.getAdapter().getItemCount());
+        assertEquals(25, rv.getAdapter().getItemCount());
         layout(screen);
         assertEquals("member01", row(rv, 0, R.id.tvUserName));
 
