@@ -742,16 +742,22 @@ public class HomeApiManager {
 
 
     /**
-     * Posts register_id as the only field to CART_CONFIRM_METHOD. A non-"1" body is only toasted;
-     * the callback is not invoked.
+     * Posts register_id, order_note and payment_receipt_selected_image, with the receipt image part
+     * when it is not null, to CART_CONFIRM_METHOD. A non-"1" body is only toasted; the callback is
+     * not invoked.
      */
     public static void cartConfirm(final Activity context, String id, String order_note, String payment_receipt_selected_image, MultipartBody.Part payment_receipt_image, final ResponseCallback response) {
         HashMap<String, RequestBody> bodyMap = new HashMap<>();
         bodyMap.put("register_id", RequestBody.create(MediaType.parse("text/plain"), id));
+        bodyMap.put("order_note", RequestBody.create(MediaType.parse("text/plain"), order_note));
+        bodyMap.put("payment_receipt_selected_image", RequestBody.create(MediaType.parse("text/plain"), payment_receipt_selected_image));
+        // Retrofit skips a null part, so a confirm without a receipt sends no file.
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(payment_receipt_image);
 
 
         Preference.showProcess(context, "", "");
-        NetworkManager.formDataRequest(APIConstant.Home.CART_CONFIRM_METHOD, bodyMap, new ArrayList<MultipartBody.Part>(), new HashMap<>(), new Callback<AppRootModel>() {
+        NetworkManager.formDataRequest(APIConstant.Home.CART_CONFIRM_METHOD, bodyMap, parts, new HashMap<>(), new Callback<AppRootModel>() {
             @Override
             public void onResponse(Call<AppRootModel> call, Response<AppRootModel> responseBody) {
                 if (responseBody.code() == 200 && responseBody.isSuccessful()) {

@@ -1,5 +1,6 @@
 package com.lanlero.shop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
@@ -15,6 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanlero.API.ApiManager.ResponseCallback;
+import com.lanlero.API.HomeApiManager;
+import com.lanlero.API.NetworkModels.AppRootModel;
 import com.lanlero.Activity.CartActivity;
 import com.lanlero.Activity.CategoryActivity;
 import com.lanlero.Activity.CategorySubActivity;
@@ -42,6 +48,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -223,6 +235,36 @@ public class ShopTest {
         RecyclerView orders = history.findViewById(R.id.rvOrder);
         assertTrue(TestBackend.waitFor(() -> orders.getAdapter() != null));
         assertEquals("ORD1003", text(row(orders, 0), R.id.tvConfirmId));
+    }
+
+    @Test
+    public void confirmSendsTheOrderNoteAndTheReceiptImage() throws Exception {
+        login("2");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        byte[] receipt = {1, 2, 3, 4};
+        String[] msg = new String[1];
+        HomeApiManager.cartConfirm(screen, "2", "Leave at the door", "Bank transfer",
+                MultipartBody.Part.createFormData("payment_receipt_image", "receipt.jpg", RequestBody.create(MediaType.parse("image/jpeg"), receipt)),
+                new ResponseCallback() {
+                    @Override
+                    public void onResponse(AppRootModel model) {
+                        msg[0] = model.getMsg();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        msg[0] = t.toString();
+                    }
+                });
+        assertTrue(TestBackend.waitFor(() -> msg[0] != null));
+        assertEquals("Order ORD1003 confirmed", msg[0]);
+        OkHttpClient http = new OkHttpClient();
+        JsonObject order = JsonParser.parseString(http.newCall(new Request.Builder()
+                .url(System.getProperty(TestBackend.PROPERTY) + "order-detail.php?confirmid=ORD1003").build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("Leave at the door", order.get("order_note").getAsString());
+        String image = order.get("payment_receipt_image").getAsString();
+        assertArrayEquals(receipt, http.newCall(new Request.Builder().url(image).build()).execute().body().bytes());
     }
 
     @Test

@@ -213,7 +213,7 @@ public class StoreBackend extends Dispatcher {
                 r.addProperty("items", count(obj(m, "cart")));
                 return r;
             case "cart-confirm.php":
-                return confirm(member(p.get("register_id")));
+                return confirm(member(p.get("register_id")), p.get("order_note"), files.get("payment_receipt_image"));
             case "order.php":
                 m = member(p.get("register_id"));
                 if (m == null) return reply(false, "Member not found", null);
@@ -372,8 +372,8 @@ public class StoreBackend extends Dispatcher {
         return r;
     }
 
-    /** Turns the cart into a new order. */
-    private JsonObject confirm(JsonObject m) {
+    /** Turns the cart into a new order, keeping the order note and the payment receipt picture sent with it. */
+    private JsonObject confirm(JsonObject m, String note, byte[] receipt) {
         if (m == null) return reply(false, "Member not found", null);
         JsonObject cart = obj(m, "cart");
         if (cart.size() == 0) return reply(false, "Your cart is empty", null);
@@ -387,13 +387,18 @@ public class StoreBackend extends Dispatcher {
         order.addProperty("order_date", now("yyyy-MM-dd HH:mm"));
         order.addProperty("order_status", "Pending");
         order.add("items", cart.deepCopy());
+        if (note != null) order.addProperty("order_note", note);
+        if (receipt != null && receipt.length > 0) {
+            images.put("img/receipt-" + confirmid + ".jpg", receipt);
+            order.addProperty("payment_receipt_image", "~/img/receipt-" + confirmid + ".jpg");
+        }
         arr(m, "orders").add(order);
         m.add("cart", new JsonObject());
         return reply(true, "Order " + confirmid + " confirmed", order(order, true));
     }
 
     private JsonObject order(JsonObject o, boolean detail) {
-        JsonObject r = pick(o, "confirmid", "order_date", "order_status");
+        JsonObject r = pick(o, "confirmid", "order_date", "order_status", "order_note", "payment_receipt_image");
         r.addProperty("order_total", num(sum(o.getAsJsonObject("items"), "product_price")));
         if (detail) r.add("items", lines(o.getAsJsonObject("items")));
         else r.addProperty("order_items", String.valueOf(count(o.getAsJsonObject("items"))));
