@@ -63,8 +63,9 @@ public class CartActivity extends AppCompatActivity implements CartListener, Vie
             @Override
             public void onResponse(AppRootModel model) {
 
-                // Only status "1" with a non-empty cart fills the list. Any other reply, or a
-                // failure, shows the empty view.
+                // Only status "1" with a non-empty cart fills the list. Any other reply shows the
+                // empty view with the server's (empty) list and total; a failure shows the empty
+                // view.
                 if (model.getStatus().equalsIgnoreCase("1") && model.getCartHistory() != null && model.getCartHistory().length > 0) {
 
                     tvTotal.setText(String.valueOf(model.getTotal()));
@@ -72,6 +73,8 @@ public class CartActivity extends AppCompatActivity implements CartListener, Vie
                     rvList.setAdapter(new CartAdapter(CartActivity.this, model.getCartHistory(), CartActivity.this));
                     llEmpty.setVisibility(View.GONE);
                 } else {
+                    tvTotal.setText(String.valueOf(model.getTotal()));
+                    rvList.setAdapter(new CartAdapter(CartActivity.this, model.getCartHistory(), CartActivity.this));
                     llEmpty.setVisibility(View.VISIBLE);
                 }
             }

@@ -46,6 +46,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
         if (mData.getProductQty().equalsIgnoreCase("0")){
             holder.ivRemove.setEnabled(false);
+        } else {
+            holder.ivRemove.setEnabled(true);
         }
 
         Glide

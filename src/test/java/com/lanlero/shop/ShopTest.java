@@ -2,6 +2,7 @@ package com.lanlero.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +11,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanlero.API.ApiManager.ResponseCallback;
 import com.lanlero.API.HomeApiManager;
 import com.lanlero.API.NetworkModels.AppRootModel;
+import com.lanlero.API.NetworkModels.Cart;
 import com.lanlero.Activity.CartActivity;
 import com.lanlero.Activity.CategoryActivity;
 import com.lanlero.Activity.CategorySubActivity;
@@ -31,6 +35,7 @@ import com.lanlero.Activity.PaymentActivity;
 import com.lanlero.Activity.ProductActivity;
 import com.lanlero.Activity.ProductDetailActivity;
 import com.lanlero.Activity.WebPaymentActivity;
+import com.lanlero.Adapter.CartAdapter;
 import com.lanlero.Fragment.FragmentMenu1;
 import com.lanlero.R;
 import com.lanlero.TestBackend;
@@ -189,6 +194,19 @@ public class ShopTest {
         assertEquals("Dish Soap", text(row(rv, 0), R.id.tvName));
         row(rv, 0).findViewById(R.id.ivDelete).performClick();
         assertTrue(TestBackend.waitFor(() -> cart.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals("0.0", total.getText().toString());
+    }
+
+    @Test
+    public void cartRowRecycledFromZeroQuantityCanRemoveAgain() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.Adapter adapter = new CartAdapter(screen, new Gson().fromJson("[{\"product_qty\":\"0\"},{\"product_qty\":\"2\"}]", Cart[].class), null);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(screen), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertFalse(holder.itemView.findViewById(R.id.ivRemove).isEnabled());
+        adapter.bindViewHolder(holder, 1);
+        assertTrue(holder.itemView.findViewById(R.id.ivRemove).isEnabled());
     }
 
     @Test
