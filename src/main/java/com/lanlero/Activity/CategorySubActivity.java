@@ -58,9 +58,9 @@ public class CategorySubActivity extends AppCompatActivity implements CategorySu
             @Override
             public void onResponse(AppRootModel model) {
 
-                // Status "1" and a non-empty product array decide between the grid and the empty
-                // view.
-                if (model.getStatus().equalsIgnoreCase("1") && model.getProduct().length > 0) {
+                // Status "1" and a non-empty sub-category array decide between the grid and the
+                // empty view.
+                if (model.getStatus().equalsIgnoreCase("1") && model.getCategorySub() != null && model.getCategorySub().length > 0) {
                     rvCategory.setAdapter(new CategorySubAdapter(CategorySubActivity.this,model.getCategorySub(), CategorySubActivity.this));
                     llEmpty.setVisibility(View.GONE);
                 }else {

@@ -75,8 +75,9 @@ public class ProductActivity extends AppCompatActivity implements ProductListene
             @Override
             public void onResponse(AppRootModel response) {
                 // The adapter is set only when status is "1" (any case) and at least one product
-                // came back. Otherwise the empty view is shown.
-                if (response.getStatus().equalsIgnoreCase("1") && response.getProduct().length > 0) {
+                // came back. Otherwise, also when the product array is absent, the empty view is
+                // shown.
+                if (response.getStatus().equalsIgnoreCase("1") && response.getProduct() != null && response.getProduct().length > 0) {
                     rvProduct.setAdapter(new ProductAdapter(ProductActivity.this, response.getProduct(), ProductActivity.this));
                     llEmpty.setVisibility(View.GONE);
                 } else {
@@ -97,7 +98,8 @@ public class ProductActivity extends AppCompatActivity implements ProductListene
 
     /**
      * Asks the server for the cart size of the user name stored in preferences (empty string if
-     * none). Status "1" shows the returned item count; any other status resets the badge to "0".
+     * none). Status "1" shows the returned item count; any other status, or a failed request, resets
+     * the badge to "0".
      */
     private void getCartCount() {
         HomeApiManager.getCount(this, Preference.getString(this, "SETTING_PREFERENCE", "user_name_API_shopping", ""), new ResponseCallback() {
@@ -112,7 +114,7 @@ public class ProductActivity extends AppCompatActivity implements ProductListene
 
             @Override
             public void onFailure(Throwable t) {
-                llEmpty.setVisibility(View.VISIBLE);
+                setCount(ProductActivity.this, "0");
 
             }
         });

@@ -59,6 +59,10 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -207,6 +211,29 @@ public class ShopTest {
         assertFalse(holder.itemView.findViewById(R.id.ivRemove).isEnabled());
         adapter.bindViewHolder(holder, 1);
         assertTrue(holder.itemView.findViewById(R.id.ivRemove).isEnabled());
+    }
+
+    @Test
+    public void categoryAnsweredWithoutProductsOrSubcategoriesShowsTheEmptyView() throws Exception {
+        login("2");
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"status\":\"1\",\"msg\":\"Success\"}");
+            }
+        });
+        server.start();
+        System.setProperty(TestBackend.PROPERTY, server.url("/api/hp_services/").toString());
+        try {
+            ProductActivity products = products("3");
+            assertTrue(TestBackend.waitFor(() -> products.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+            CategorySubActivity sub = Robolectric.buildActivity(CategorySubActivity.class,
+                    new Intent().putExtra("data", "{\"categoryid\":\"3\",\"categoryname\":\"Home\"}")).setup().get();
+            assertTrue(TestBackend.waitFor(() -> sub.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
