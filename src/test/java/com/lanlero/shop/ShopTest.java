@@ -1,6 +1,8 @@
 package com.lanlero.shop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +11,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanlero.API.ApiManager.ResponseCallback;
+import com.lanlero.API.HomeApiManager;
+import com.lanlero.API.NetworkModels.AppRootModel;
+import com.lanlero.API.NetworkModels.Cart;
 import com.lanlero.Activity.CartActivity;
 import com.lanlero.Activity.CategoryActivity;
 import com.lanlero.Activity.CategorySubActivity;
@@ -25,6 +35,7 @@ import com.lanlero.Activity.PaymentActivity;
 import com.lanlero.Activity.ProductActivity;
 import com.lanlero.Activity.ProductDetailActivity;
 import com.lanlero.Activity.WebPaymentActivity;
+import com.lanlero.Adapter.CartAdapter;
 import com.lanlero.Fragment.FragmentMenu1;
 import com.lanlero.R;
 import com.lanlero.TestBackend;
@@ -42,6 +53,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -177,6 +198,42 @@ public class ShopTest {
         assertEquals("Dish Soap", text(row(rv, 0), R.id.tvName));
         row(rv, 0).findViewById(R.id.ivDelete).performClick();
         assertTrue(TestBackend.waitFor(() -> cart.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals("0.0", total.getText().toString());
+    }
+
+    @Test
+    public void cartRowRecycledFromZeroQuantityCanRemoveAgain() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.Adapter adapter = new CartAdapter(screen, new Gson().fromJson("[{\"product_qty\":\"0\"},{\"product_qty\":\"2\"}]", Cart[].class), null);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(screen), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertFalse(holder.itemView.findViewById(R.id.ivRemove).isEnabled());
+        adapter.bindViewHolder(holder, 1);
+        assertTrue(holder.itemView.findViewById(R.id.ivRemove).isEnabled());
+    }
+
+    @Test
+    public void categoryAnsweredWithoutProductsOrSubcategoriesShowsTheEmptyView() throws Exception {
+        login("2");
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"status\":\"1\",\"msg\":\"Success\"}");
+            }
+        });
+        server.start();
+        System.setProperty(TestBackend.PROPERTY, server.url("/api/hp_services/").toString());
+        try {
+            ProductActivity products = products("3");
+            assertTrue(TestBackend.waitFor(() -> products.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+            CategorySubActivity sub = Robolectric.buildActivity(CategorySubActivity.class,
+                    new Intent().putExtra("data", "{\"categoryid\":\"3\",\"categoryname\":\"Home\"}")).setup().get();
+            assertTrue(TestBackend.waitFor(() -> sub.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
@@ -223,6 +280,36 @@ public class ShopTest {
         RecyclerView orders = history.findViewById(R.id.rvOrder);
         assertTrue(TestBackend.waitFor(() -> orders.getAdapter() != null));
         assertEquals("ORD1003", text(row(orders, 0), R.id.tvConfirmId));
+    }
+
+    @Test
+    public void confirmSendsTheOrderNoteAndTheReceiptImage() throws Exception {
+        login("2");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        byte[] receipt = {1, 2, 3, 4};
+        String[] msg = new String[1];
+        HomeApiManager.cartConfirm(screen, "2", "Leave at the door", "Bank transfer",
+                MultipartBody.Part.createFormData("payment_receipt_image", "receipt.jpg", RequestBody.create(MediaType.parse("image/jpeg"), receipt)),
+                new ResponseCallback() {
+                    @Override
+                    public void onResponse(AppRootModel model) {
+                        msg[0] = model.getMsg();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        msg[0] = t.toString();
+                    }
+                });
+        assertTrue(TestBackend.waitFor(() -> msg[0] != null));
+        assertEquals("Order ORD1003 confirmed", msg[0]);
+        OkHttpClient http = new OkHttpClient();
+        JsonObject order = JsonParser.parseString(http.newCall(new Request.Builder()
+                .url(System.getProperty(TestBackend.PROPERTY) + "order-detail.php?confirmid=ORD1003").build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("Leave at the door", order.get("order_note").getAsString());
+        String image = order.get("payment_receipt_image").getAsString();
+        assertArrayEquals(receipt, http.newCall(new Request.Builder().url(image).build()).execute().body().bytes());
     }
 
     @Test
