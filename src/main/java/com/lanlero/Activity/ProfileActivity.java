@@ -89,6 +89,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      */
     private String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private File mImageFile = null;
+    /** The file the camera is asked to write; a photo taken for the profile image becomes mImageFile. */
+    private File mCameraFile = null;
     private boolean isIdentify = false;
     ImageView ivIdentify;
     ImageView ivImage;
@@ -207,8 +209,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             stateId = ""+user.getState();
         }
         etPostCode.setText(user.getPostcode());
-        countryId = user.getCountry();
-        bankId = user.getBankId();
+        // A user without a country or bank keeps "", which profile() can send.
+        countryId = user.getCountry() != null ? user.getCountry() : "";
+        bankId = user.getBankId() != null ? user.getBankId() : "";
         etBankAccountNo.setText(user.getBankAccount());
         etBranch.setText(user.getBranch());
         etYourId.setText(user.getYourId());
@@ -368,13 +371,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         strImageMode = "1";
                         Intent takePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The target file is chosen before launch because the camera app writes
-                        // into it. onActivityResult reads the same mImageFile back, and profile()
-                        // uploads it.
-                        mImageFile = new File(Environment.getExternalStorageDirectory(),
+                        // into it. onActivityResult reads the same mCameraFile back and, when a
+                        // photo was taken for the profile image, hands it to mImageFile, which
+                        // profile() uploads.
+                        mCameraFile = new File(Environment.getExternalStorageDirectory(),
                                 "fname_" + System.currentTimeMillis() + ".jpg");
                         // The authority string must match the FileProvider authority declared for
                         // this app, or getUriForFile throws.
-                        takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ProfileActivity.this, "com.lanlero", mImageFile));
+                        takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ProfileActivity.this, "com.lanlero", mCameraFile));
                         startActivityForResult(takePhoto, REQUEST_CODE);
                     } else if (options[item].equals("Choose from Gallery")) {
                         strImageMode = "2";
@@ -423,10 +427,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                         public void onClick(DialogInterface dialog, int which) {
                                             // The state request uses the id passed in here, not
                                             // the countryId field, so it does not depend on the
-                                            // assignment below.
+                                            // assignment below. The state picked for the old
+                                            // country is cleared.
                                             loadState(mCountry[which].getCountryid());
                                             tvCountry.setText(mCountry[which].getTitle());
                                             countryId = mCountry[which].getCountryid();
+                                            tvState.setText("");
+                                            stateId = "";
                                         }
                                     })
                             .create().show();
@@ -538,10 +545,15 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             Bitmap myBitmap;
-            if (strImageMode.equalsIgnoreCase("1")) {
+            // A cancelled camera leaves the images and mImageFile as they were. Only a photo for
+            // the profile image is uploaded; the identity photo is only shown.
+            if (strImageMode.equalsIgnoreCase("1") && resultCode == RESULT_OK) {
+                if (!isIdentify) {
+                    mImageFile = mCameraFile;
+                }
                 try {
-                    myBitmap = BitmapFactory.decodeFile(mImageFile.getPath());
-                    ExifInterface ei = new ExifInterface(mImageFile.getPath());
+                    myBitmap = BitmapFactory.decodeFile(mCameraFile.getPath());
+                    ExifInterface ei = new ExifInterface(mCameraFile.getPath());
                     int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                     // Only 90, 180 and 270 degree tags rotate the bitmap. Flipped, transposed,
                     // normal or missing tags leave it as decoded.
@@ -575,6 +587,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 if (data != null) {
                     if (resultCode == RESULT_OK) {
                         try {
+                            // A picker that allows several images may return them only as clip
+                            // data; then the first one is read.
+                            if (data.getData() == null && data.getClipData() != null) {
+                                data.setData(data.getClipData().getItemAt(0).getUri());
+                            }
                             if (data.getData() != null) {
                                 Uri selectedImageUri = data.getData();
                                 myBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
@@ -582,8 +599,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                                 // EXIF is read from the resolved file path because a bitmap
                                 // decoded through the content resolver has no orientation data.
-                                ExifInterface ei = new ExifInterface(getFilePath(this, selectedImageUri));
-                                int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                                // A pick that resolves to no path is shown as decoded.
+                                String path = getFilePath(this, selectedImageUri);
+                                int orientation = path == null ? ExifInterface.ORIENTATION_UNDEFINED
+                                        : new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                                 switch (orientation) {
                                     case ExifInterface.ORIENTATION_ROTATE_90:
                                         myBitmap = TransformationUtils.rotateImage(myBitmap, 90);
@@ -605,10 +624,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                             .placeholder(R.drawable.ic_nav_user)
                                             .into(ivImage);
                                 }
-                                // For gallery picks, mImageFile is pointed at the resolved path so
-                                // that profile() uploads the chosen image instead of a camera
-                                // file.
-                                mImageFile = new File(getFilePath(ProfileActivity.this, selectedImageUri));
+                                // For gallery picks of the profile image, mImageFile is pointed at
+                                // the resolved path so that profile() uploads the chosen image
+                                // instead of a camera file, or cleared when there is no path. The
+                                // identity photo is only shown.
+                                if (!isIdentify) {
+                                    mImageFile = path != null ? new File(path) : null;
+                                }
                             }
                         } catch (IOException | URISyntaxException e) {
                             e.printStackTrace();
@@ -630,11 +652,16 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 final String docId = DocumentsContract.getDocumentId(uri);
                 // The document id has the form "volume:relative path". For example,
                 // "primary:Pictures/a.jpg" gives the external storage directory +
-                // "/Pictures/a.jpg", and the volume part is not used.
+                // "/Pictures/a.jpg". A document on another volume, such as an SD card, goes on to
+                // the query below.
                 final String[] split = docId.split(":");
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
 
-            } else if (isDownloadsDocument(uri)) {
+            } else if (isDownloadsDocument(uri) && TextUtils.isDigitsOnly(DocumentsContract.getDocumentId(uri))) {
+                // Only a numeric downloads document id is looked up in the public downloads; any
+                // other (such as "raw:..." or "msf:..." on recent devices) goes on to the query below.
                 final String id = DocumentsContract.getDocumentId(uri);
                 uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
             } else if (isMediaDocument(uri)) {
@@ -664,10 +691,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             }
             String filePath;
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            try {
-                // Only the DATA column is requested. Any exception, or a result with no rows,
-                // falls through to return null.
-                Cursor cursorShop = context.getContentResolver().query(uri, filePathColumn, selection, selectionArgs, null);
+            // Only the DATA column is requested. Any exception, or a result with no rows,
+            // falls through to return null. The cursor is closed either way.
+            try (Cursor cursorShop = context.getContentResolver().query(uri, filePathColumn, selection, selectionArgs, null)) {
                 int columnIndex = cursorShop.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursorShop.moveToFirst()) {
                     filePath = cursorShop.getString(columnIndex);
@@ -726,9 +752,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             if (options[item].equals("Take Photo")) {
                                 strImageMode = "1";
                                 Intent takePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                mImageFile = new File(Environment.getExternalStorageDirectory(),
+                                mCameraFile = new File(Environment.getExternalStorageDirectory(),
                                         "fname_" + System.currentTimeMillis() + ".jpg");
-                                takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ProfileActivity.this, "com.lanlero", mImageFile));
+                                takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ProfileActivity.this, "com.lanlero", mCameraFile));
                                 startActivityForResult(takePhoto, REQUEST_CODE);
                             } else if (options[item].equals("Choose from Gallery")) {
                                 strImageMode = "2";

@@ -106,10 +106,12 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
     /**
-     * Set before the camera starts, and set for a gallery pick only when the pick resolves to a
-     * file path. isValid refuses to register while it is null.
+     * Set when the camera returns a photo, and for a gallery pick to the file path it resolves to
+     * (null when it resolves to none). isValid refuses to register while it is null.
      */
     private File mImageFile = null;
+    /** The file the camera is asked to write; it becomes mImageFile only when a photo comes back. */
+    private File mCameraFile = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -261,10 +263,13 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                 public void onClick(DialogInterface dialog, int pos) {
 
                                     // States are fetched per country. mState is replaced only when
-                                    // that response arrives, and stateId is not cleared here.
+                                    // that response arrives; the state picked for the old country
+                                    // is cleared, so a new one must be picked.
                                     loadState(mCountry[pos].getCountryid());
                                     tvCountry.setText(mCountry[pos].getTitle());
                                     countryId = mCountry[pos].getCountryid();
+                                    tvState.setText("");
+                                    stateId = "";
 
                                 }
                             }).create().show();
@@ -320,8 +325,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         // The photo goes in the external storage root under a millisecond-stamped
                         // name. FileProvider.getUriForFile throws unless a provider with the
                         // "com.lanlero" authority covers this path.
-                        mImageFile = new File(Environment.getExternalStorageDirectory(), "fname_" + System.currentTimeMillis() + ".jpg");
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(RegistrationActivity.this, "com.lanlero", mImageFile));
+                        mCameraFile = new File(Environment.getExternalStorageDirectory(), "fname_" + System.currentTimeMillis() + ".jpg");
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(RegistrationActivity.this, "com.lanlero", mCameraFile));
                         startActivityForResult(takePictureIntent, REQUEST_CODE);
                     } else if (options[item].equals("Choose from Gallery")) {
                         strImageMode = "2";
@@ -485,10 +490,11 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE) {
-            // The camera writes to mImageFile, so the preview is decoded from that path. Any
-            // failure is only logged.
-            if (strImageMode.equalsIgnoreCase("1")) {
-
+            // The camera writes to mCameraFile, which becomes mImageFile and the preview only when a
+            // photo was taken; a cancelled camera leaves both as they were. Any failure is only
+            // logged.
+            if (strImageMode.equalsIgnoreCase("1") && resultCode == RESULT_OK) {
+                mImageFile = mCameraFile;
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(mImageFile.getPath()));
                     Glide.with(RegistrationActivity.this).load(bitmap).placeholder(R.drawable.ic_nav_user)
@@ -502,9 +508,13 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                     try {
 
-                        // Only the single URI in getData() is read. The preview is shown even when
-                        // no file path can be found. In that case mImageFile keeps whatever value
-                        // it had before.
+                        // A picker that allows several images may return them only as clip data;
+                        // then the first one is read. The preview is shown even when no file path
+                        // can be found; in that case mImageFile is cleared, so isValid asks for
+                        // an image again rather than an earlier one being uploaded.
+                        if (data.getData() == null && data.getClipData() != null) {
+                            data.setData(data.getClipData().getItemAt(0).getUri());
+                        }
                         if (data.getData() != null) {
 
                             Uri uri = data.getData();
@@ -512,9 +522,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             Glide.with(RegistrationActivity.this).load(bitmap).placeholder(R.drawable.ic_nav_user)
                                     .into(ivImage);
                             String path = getFilePath(this, uri);
-                            if (path != null) {
-                                mImageFile = new File(path);
-                            }
+                            mImageFile = path != null ? new File(path) : null;
 
                         }
                     } catch (IOException | URISyntaxException e) {
@@ -538,11 +546,15 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
                 // A document id such as "primary:DCIM/a.jpg" splits at the colon into
-                // "DCIM/a.jpg", which is joined to the external storage root.
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
-            } else if (isDownloadsDocument(uri)) {
+                // "DCIM/a.jpg", which is joined to the external storage root. A document on
+                // another volume, such as an SD card, goes on to the query below.
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+            } else if (isDownloadsDocument(uri) && TextUtils.isDigitsOnly(DocumentsContract.getDocumentId(uri))) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // Long.valueOf requires the downloads document id to be numeric.
+                // Only a numeric downloads document id is looked up in the public downloads; any
+                // other (such as "raw:..." or "msf:..." on recent devices) goes on to the query below.
                 uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
@@ -570,13 +582,17 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             Cursor cursor = null;
             try {
                 // Any exception from the query or the column lookup ends up in the empty catch,
-                // and null is returned.
+                // and null is returned. The cursor is closed either way.
                 cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -629,8 +645,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             if (options[item].equals("Take Photo")) {
                                 strImageMode = "1";
                                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                mImageFile = new File(Environment.getExternalStorageDirectory(), "fname_" + System.currentTimeMillis() + ".jpg");
-                                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(RegistrationActivity.this, "com.lanlero", mImageFile));
+                                mCameraFile = new File(Environment.getExternalStorageDirectory(), "fname_" + System.currentTimeMillis() + ".jpg");
+                                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(RegistrationActivity.this, "com.lanlero", mCameraFile));
                                 startActivityForResult(takePictureIntent, REQUEST_CODE);
                             } else if (options[item].equals("Choose from Gallery")) {
                                 strImageMode = "2";

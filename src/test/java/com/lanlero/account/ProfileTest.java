@@ -47,8 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -100,7 +106,10 @@ public class ProfileTest {
         type(form, R.id.etBranch, "Main");
         type(form, R.id.etCurrentPassword, "nok123");
         type(form, R.id.etReferralCode, "LR100001");
-        pick(form, R.id.tvCountry, 1);
+        pick(form, R.id.tvCountry, 0);
+        pick(form, R.id.tvState, 0);
+        pick(form, R.id.tvCountry, 1); // another country clears the state picked for the first
+        assertEquals("", text(form, R.id.tvState));
         pick(form, R.id.tvState, 1);
         pick(form, R.id.tvBank, 2);
         assertEquals("Laos", text(form, R.id.tvCountry));
@@ -113,16 +122,9 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1999-12-24", text(form, R.id.tvBirthday));
 
-        // The gallery's part: it hands back the Uri of a real picture.
-        File png = new File(form.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pick(form, R.id.flImage, 1);
-        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // The gallery's part: it hands back the Uri of a real picture. A camera then cancelled keeps it.
+        photo(form, R.id.flImage, 1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(form))));
+        photo(form, R.id.flImage, 0, Activity.RESULT_CANCELED, null);
 
         form.findViewById(R.id.btnSignUp).performClick();
         TestBackend.waitFor(form::isFinishing);
@@ -135,6 +137,53 @@ public class ProfileTest {
         assertEquals("1999-12-24", text(profile, R.id.tvBirthday));
         assertEquals("Luang Prabang", text(profile, R.id.tvState));
         assertEquals("Kasikorn Bank", text(profile, R.id.tvBank));
+    }
+
+    static File png(Activity a) throws IOException {
+        File png = new File(a.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /** Picks the photo dialog's row (0 camera, 1 gallery) from the view, then hands back what the camera or gallery returns. */
+    static void photo(Activity a, int view, int row, int result, Intent data) {
+        // One external storage folder for every test: FileProvider keeps the first one it sees.
+        ShadowEnvironment.setExternalStorageDirectory(new File("target/external").getAbsoluteFile().toPath());
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick(a, view, row);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, result, data);
+    }
+
+    /** The member's profile as the server answers it now. */
+    static String served(String id) throws IOException {
+        String url = System.getProperty(TestBackend.PROPERTY) + "profile.php?register_id=" + id;
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    @Test
+    public void profileSendsOnlyTheStateAndProfilePictureTheUserChose() throws IOException {
+        loggedIn("1");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestBackend.waitFor(() -> !text(profile, R.id.tvBank).isEmpty());
+        // A cloud app's picture has no file path: it is shown, not uploaded.
+        Uri cloud = Uri.parse("content://com.example.cloud/picture/1");
+        shadowOf(profile.getContentResolver()).registerInputStream(cloud, new FileInputStream(png(profile)));
+        photo(profile, R.id.flImage, 1, Activity.RESULT_OK, new Intent().setData(cloud));
+        photo(profile, R.id.flImage, 0, Activity.RESULT_CANCELED, null);
+        photo(profile, R.id.ivIdentify1, 1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(profile))));
+        pick(profile, R.id.tvCountry, 1); // Laos, and no state picked for it
+        assertEquals("", text(profile, R.id.tvState));
+        profile.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.waitFor(profile::isFinishing);
+        toast("Profile updated");
+        String served = served("1");
+        assertTrue(served, served.contains("\"country\":\"2\",\"state\":\"\""));
+        assertTrue(served, served.contains("\"image\":\"\""));
     }
 
     @Test
