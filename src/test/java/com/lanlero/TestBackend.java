@@ -13,6 +13,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Runs the store backend stand-in (stubs/backend) for a test: start() serves a fresh copy of its
  * seed on 127.0.0.1 and points the app at it through "lanlero.backend.url"; shutdown() stops it.
@@ -49,6 +53,15 @@ public final class TestBackend {
             throw new UncheckedIOException(e);
         } finally {
             backend = null;
+        }
+    }
+
+    /** The bytes the backend answers to a GET of the URL, read past the app, as the server holds them. */
+    public static byte[] get(String url) {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.body().bytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -49,14 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /** Registration, profile, change password and bank info. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,11 +155,8 @@ public class ProfileTest {
     }
 
     /** The member's profile as the server answers it now. */
-    static String served(String id) throws IOException {
-        String url = System.getProperty(TestBackend.PROPERTY) + "profile.php?register_id=" + id;
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return r.body().string();
-        }
+    static String served(String id) {
+        return new String(TestBackend.get(System.getProperty(TestBackend.PROPERTY) + "profile.php?register_id=" + id), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -52,12 +52,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -303,13 +302,11 @@ public class ShopTest {
                 });
         assertTrue(TestBackend.waitFor(() -> msg[0] != null));
         assertEquals("Order ORD1003 confirmed", msg[0]);
-        OkHttpClient http = new OkHttpClient();
-        JsonObject order = JsonParser.parseString(http.newCall(new Request.Builder()
-                .url(System.getProperty(TestBackend.PROPERTY) + "order-detail.php?confirmid=ORD1003").build()).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject order = JsonParser.parseString(new String(TestBackend.get(System.getProperty(TestBackend.PROPERTY)
+                + "order-detail.php?confirmid=ORD1003"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         assertEquals("Leave at the door", order.get("order_note").getAsString());
         String image = order.get("payment_receipt_image").getAsString();
-        assertArrayEquals(receipt, http.newCall(new Request.Builder().url(image).build()).execute().body().bytes());
+        assertArrayEquals(receipt, TestBackend.get(image));
     }
 
     @Test
