@@ -81,8 +81,8 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+        toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText("About Us");
 
         toolbar.setNavigationIcon(R.drawable.ic_back_white);
@@ -100,16 +100,16 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
      * they use.
      */
     private void initView() {
-        llTab1 = (LinearLayout) findViewById(R.id.llTab1);
-        llTab2 = (LinearLayout) findViewById(R.id.llTab2);
+        llTab1 = findViewById(R.id.llTab1);
+        llTab2 = findViewById(R.id.llTab2);
 
-        vTab1 = (View) findViewById(R.id.vTab1);
-        vTab2 = (View) findViewById(R.id.vTab2);
+        vTab1 = findViewById(R.id.vTab1);
+        vTab2 = findViewById(R.id.vTab2);
 
-        tvTab1 = (TextView) findViewById(R.id.tvTab1);
-        tvTab2 = (TextView) findViewById(R.id.tvTab2);
+        tvTab1 = findViewById(R.id.tvTab1);
+        tvTab2 = findViewById(R.id.tvTab2);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
         AboutViewPagerAdapter adapter = new AboutViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);

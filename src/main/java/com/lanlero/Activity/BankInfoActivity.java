@@ -38,7 +38,7 @@ public class BankInfoActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        rvBank = (RecyclerView) findViewById(R.id.rvBank);
+        rvBank = findViewById(R.id.rvBank);
         // A span of 1 lays the grid out as a single column.
         rvBank.setLayoutManager(new GridLayoutManager(this, 1));
 
@@ -75,8 +75,8 @@ public class BankInfoActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+        toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText("Bank Info");
 
         toolbar.setNavigationIcon(R.drawable.ic_back_white);

@@ -46,12 +46,12 @@ public class CartActivity extends AppCompatActivity implements CartListener, Vie
     }
 
     private void initView() {
-        tvPay = (TextView) findViewById(R.id.tvPay);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvTotal = (TextView) findViewById(R.id.tvTotal);
+        tvPay = findViewById(R.id.tvPay);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvTotal = findViewById(R.id.tvTotal);
 
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+        rvList = findViewById(R.id.rvList);
+        llEmpty = findViewById(R.id.llEmpty);
 
         rvList.setLayoutManager(new GridLayoutManager(this, 1));
         loadOrder();
@@ -88,8 +88,8 @@ public class CartActivity extends AppCompatActivity implements CartListener, Vie
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+        toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText("Cart Details");
 
         toolbar.setNavigationIcon(R.drawable.ic_back_white);

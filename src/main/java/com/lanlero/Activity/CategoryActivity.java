@@ -51,8 +51,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryListe
         // callbacks are outside it.
         try{
             mGson = new Gson();
-            rvCategory = (RecyclerView) findViewById(R.id.rvCategory);
-            llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+            rvCategory = findViewById(R.id.rvCategory);
+            llEmpty = findViewById(R.id.llEmpty);
 
             rvCategory.setLayoutManager(new GridLayoutManager(this, 2));
             HomeApiManager.getCategory(this, new ResponseCallback() {
@@ -82,8 +82,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryListe
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+        toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText("Shopping");
 
         toolbar.setNavigationIcon(R.drawable.ic_back_white);

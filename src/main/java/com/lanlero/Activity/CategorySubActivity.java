@@ -49,8 +49,8 @@ public class CategorySubActivity extends AppCompatActivity implements CategorySu
         // Without the "data" extra, fromJson yields null and the next uses of mCategory throw.
         mCategory = mGson.fromJson(stringExtra, Category.class);
 
-        rvCategory = (RecyclerView) findViewById(R.id.rvCategory);
-        llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+        rvCategory = findViewById(R.id.rvCategory);
+        llEmpty = findViewById(R.id.llEmpty);
 
         rvCategory.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -77,8 +77,8 @@ public class CategorySubActivity extends AppCompatActivity implements CategorySu
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+        toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(mCategory.getCategoryname());
 
         toolbar.setNavigationIcon(R.drawable.ic_back_white);

@@ -96,7 +96,7 @@ public class FollowersActivity extends AppCompatActivity {
     private void initView() {
         try {
             rvList = findViewById(R.id.rvList);
-            llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+            llEmpty = findViewById(R.id.llEmpty);
             adapter = new SponsorAdapter(this, tempList);
             // A span count of 1 lays the grid out as a single-column list.
             rvList.setLayoutManager(new GridLayoutManager(this, 1));

@@ -36,7 +36,7 @@ public class NewsDetailActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         TextView textView = toolbar.findViewById(R.id.tvTitle);
         textView.setText("News");
         toolbar.setNavigationIcon(R.drawable.ic_back_white);

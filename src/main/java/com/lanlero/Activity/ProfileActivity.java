@@ -206,7 +206,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (user.getState() != null  && !user.getState().equalsIgnoreCase("")) {
             // stateId is replaced only when the server sends a non-empty state. Otherwise it keeps
             // its earlier value, which is "" on first load.
-            stateId = ""+user.getState();
+            stateId = user.getState();
         }
         etPostCode.setText(user.getPostcode());
         // A user without a country or bank keeps "", which profile() can send.

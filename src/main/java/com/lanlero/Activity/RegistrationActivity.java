@@ -496,7 +496,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             if (strImageMode.equalsIgnoreCase("1") && resultCode == RESULT_OK) {
                 mImageFile = mCameraFile;
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(mImageFile.getPath()));
+                    Bitmap bitmap = BitmapFactory.decodeFile(mImageFile.getPath());
                     Glide.with(RegistrationActivity.this).load(bitmap).placeholder(R.drawable.ic_nav_user)
                             .into(ivImage);
                 } catch (Exception e) {

@@ -107,10 +107,10 @@ public class VPointActivity extends AppCompatActivity implements View.OnClickLis
                         llEmpty.setVisibility(View.GONE);
                         llData.setVisibility(View.VISIBLE);
                         ivQRCode.setVisibility(View.VISIBLE);
-                        tvTotalCredit.setText(String.format(Locale.ENGLISH, "%.0f", Double.valueOf(model.getTotalCredit())));
-                        tvTotalDebit.setText(String.format(Locale.ENGLISH, "%.0f", Double.valueOf(model.getTotalDebit())));
+                        tvTotalCredit.setText(String.format(Locale.ENGLISH, "%.0f", model.getTotalCredit()));
+                        tvTotalDebit.setText(String.format(Locale.ENGLISH, "%.0f", model.getTotalDebit()));
                         tvVPoint.setText("Remaining API Shopping Point : ");
-                        SpannableString mString = new SpannableString("" + String.format(Locale.ENGLISH, "%.0f", Double.valueOf(model.getTotal())));
+                        SpannableString mString = new SpannableString(String.format(Locale.ENGLISH, "%.0f", model.getTotal()));
                         mString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(VPointActivity.this, R.color.colorAccent)), 0, mString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         mString.setSpan(new StyleSpan(Typeface.NORMAL), 0, mString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvVPoint.append(mString);

@@ -78,9 +78,9 @@ public class CategorySubAdapter extends RecyclerView.Adapter<CategorySubAdapter.
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            llContainer = (LinearLayout) itemView.findViewById(R.id.llContainer);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvName = itemView.findViewById(R.id.tvName);
+            llContainer = itemView.findViewById(R.id.llContainer);
 
             // make item half the screen width
             ViewGroup.LayoutParams params = llContainer.getLayoutParams();

@@ -65,10 +65,10 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Vi
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvBuyer = (TextView) itemView.findViewById(R.id.tvBuyer);
-            tvAmount = (TextView) itemView.findViewById(R.id.tvAmount);
-            tvCommission = (TextView) itemView.findViewById(R.id.tvCommission);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvBuyer = itemView.findViewById(R.id.tvBuyer);
+            tvAmount = itemView.findViewById(R.id.tvAmount);
+            tvCommission = itemView.findViewById(R.id.tvCommission);
         }
     }
 

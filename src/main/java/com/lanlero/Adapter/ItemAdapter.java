@@ -172,7 +172,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+            ivIcon = itemView.findViewById(R.id.ivIcon);
             cvContainer = itemView.findViewById(R.id.cvContainer);
         }
     }
