@@ -432,12 +432,12 @@ public class HomeApiManager {
 
 
     /**
-     * The id argument is sent unchanged as the event_date field; its format is not checked here. A
+     * The date argument is sent unchanged as the event_date field; its format is not checked here. A
      * non-"1" body with a message goes to onResponse and is also toasted.
      */
-    public static void getEventByDate(final Activity context, String id, final ResponseCallback response) {
+    public static void getEventByDate(final Activity context, String date, final ResponseCallback response) {
         HashMap<String, RequestBody> bodyMap = new HashMap<>();
-        bodyMap.put("event_date", RequestBody.create(MediaType.parse("text/plain"), id));
+        bodyMap.put("event_date", RequestBody.create(MediaType.parse("text/plain"), date));
 
 
         Preference.showProcess(context, "", "");
@@ -478,12 +478,12 @@ public class HomeApiManager {
 
 
     /**
-     * id is sent as month and year as year, both unchanged. No range check is made, so a month of
+     * The month and year are sent unchanged. No range check is made, so a month of
      * 13 goes out as is. A non-"1" body with a message goes to onResponse and is also toasted.
      */
-    public static void getEventByMonth(final Activity context, String id, String year, final ResponseCallback response) {
+    public static void getEventByMonth(final Activity context, String month, String year, final ResponseCallback response) {
         HashMap<String, RequestBody> bodyMap = new HashMap<>();
-        bodyMap.put("month", RequestBody.create(MediaType.parse("text/plain"), id));
+        bodyMap.put("month", RequestBody.create(MediaType.parse("text/plain"), month));
         bodyMap.put("year", RequestBody.create(MediaType.parse("text/plain"), year));
 
 

@@ -154,11 +154,11 @@ public class CategoryActivity extends AppCompatActivity implements CategoryListe
                 });
                 break;
             case R.id.mCart:
-                Intent intent2 = new Intent(CategoryActivity.this, CartActivity.class);
+                Intent intent = new Intent(CategoryActivity.this, CartActivity.class);
                 // Brings an existing CartActivity to the front rather than stacking another; its
                 // onResume then reloads the cart.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivity(intent2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivity(intent);
 
                 break;
         }

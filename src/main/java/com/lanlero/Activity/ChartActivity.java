@@ -106,10 +106,10 @@ public class ChartActivity extends AppCompatActivity {
                             // A missing value is shown as "0". For example, a null binaryLeft
                             // gives "PSV:0" and "12" gives "PSV:12". PCPV and Package follow the
                             // same rule.
-                            String PSV = "PSV:" + (root.getBinaryLeft() == null ? "0" : root.getBinaryLeft());
-                            String PCPV = "PCPV:" + (root.getBinaryRight() == null ? "0" : root.getBinaryRight());
-                            String Package = "Package:" + (root.getBinaryTreeId() == null ? "0" : root.getBinaryTreeId());
-                            setRootNodeValue(tvRootName, tvRootL, tvRootR, tvRootPackage, cvRoot, root.getUserName(), root.getUserImage(), PSV, PCPV, Package);
+                            String psv = "PSV:" + (root.getBinaryLeft() == null ? "0" : root.getBinaryLeft());
+                            String pcpv = "PCPV:" + (root.getBinaryRight() == null ? "0" : root.getBinaryRight());
+                            String packageText = "Package:" + (root.getBinaryTreeId() == null ? "0" : root.getBinaryTreeId());
+                            setRootNodeValue(tvRootName, tvRootL, tvRootR, tvRootPackage, cvRoot, root.getUserName(), root.getUserImage(), psv, pcpv, packageText);
 
                         }
 
@@ -120,20 +120,20 @@ public class ChartActivity extends AppCompatActivity {
                         for (int i = 0; tree.getChild() != null && i < tree.getChild().size(); i++) {
 
                             Child child = tree.getChild().get(i);
-                            String PSV = "PSV:" + (child.getBinaryLeft() == null ? "0" : child.getBinaryLeft());
-                            String PCPV = "PCPV:" + (child.getBinaryRight() == null ? "0" : child.getBinaryRight());
-                            String Package = "Package:" + (child.getBinaryTreeId() == null ? "0" : child.getBinaryTreeId());
+                            String psv = "PSV:" + (child.getBinaryLeft() == null ? "0" : child.getBinaryLeft());
+                            String pcpv = "PCPV:" + (child.getBinaryRight() == null ? "0" : child.getBinaryRight());
+                            String packageText = "Package:" + (child.getBinaryTreeId() == null ? "0" : child.getBinaryTreeId());
                             switch (i) {
                                 case 0:
                                     // The click listener reads this tag when the node is tapped,
                                     // not when it is attached. The tag must therefore hold the
                                     // user id as a String for the cast in onClick to succeed.
                                     rlChild1.setTag(child.getUserId());
-                                    setNodeValue(rlChild1, tvChild1Name, tvChild1L, tvChild1R, tvChild1Package, cvChild1, child.getUserName(), child.getUserImage(), PSV, PCPV, Package);
+                                    setNodeValue(rlChild1, tvChild1Name, tvChild1L, tvChild1R, tvChild1Package, cvChild1, child.getUserName(), child.getUserImage(), psv, pcpv, packageText);
                                     break;
                                 case 1:
                                     rlChild2.setTag(child.getUserId());
-                                    setNodeValue(rlChild2, tvChild2Name, tvChild2L, tvChild2R, tvChild2Package, cvChild2, child.getUserName(), child.getUserImage(), PSV, PCPV, Package);
+                                    setNodeValue(rlChild2, tvChild2Name, tvChild2L, tvChild2R, tvChild2Package, cvChild2, child.getUserName(), child.getUserImage(), psv, pcpv, packageText);
                                     break;
                             }
 
@@ -145,25 +145,25 @@ public class ChartActivity extends AppCompatActivity {
                         for (int i = 0; tree.getSubchild() != null && i < tree.getSubchild().size(); i++) {
 
                             SubChild child = tree.getSubchild().get(i);
-                            String PSV = "PSV:" + (child.getBinaryLeft() == null ? "0" : child.getBinaryLeft());
-                            String PCPV = "PCPV:" + (child.getBinaryRight() == null ? "0" : child.getBinaryRight());
-                            String Package = "Package:" + (child.getBinaryTreeId() == null ? "0" : child.getBinaryTreeId());
+                            String psv = "PSV:" + (child.getBinaryLeft() == null ? "0" : child.getBinaryLeft());
+                            String pcpv = "PCPV:" + (child.getBinaryRight() == null ? "0" : child.getBinaryRight());
+                            String packageText = "Package:" + (child.getBinaryTreeId() == null ? "0" : child.getBinaryTreeId());
                             switch (i) {
                                 case 0:
                                     rlSubChild1.setTag(child.getUserId());
-                                    setNodeValue(rlSubChild1, tvSubChild1Name, tvSubChild1L, tvSubChild1R, tvSubChild1Package, cvSubChild1, child.getUserName(), child.getUserImage(), PSV, PCPV, Package);
+                                    setNodeValue(rlSubChild1, tvSubChild1Name, tvSubChild1L, tvSubChild1R, tvSubChild1Package, cvSubChild1, child.getUserName(), child.getUserImage(), psv, pcpv, packageText);
                                     break;
                                 case 1:
                                     rlSubChild2.setTag(child.getUserId());
-                                    setNodeValue(rlSubChild2, tvSubChild2Name, tvSubChild2L, tvSubChild2R, tvSubChild2Package, cvSubChild2, child.getUserName(), child.getUserImage(), PSV, PCPV, Package);
+                                    setNodeValue(rlSubChild2, tvSubChild2Name, tvSubChild2L, tvSubChild2R, tvSubChild2Package, cvSubChild2, child.getUserName(), child.getUserImage(), psv, pcpv, packageText);
                                     break;
                                 case 2:
                                     rlSubChild3.setTag(child.getUserId());
-                                    setNodeValue(rlSubChild3, tvSubChild3Name, tvSubChild3L, tvSubChild3R, tvSubChild3Package, cvSubChild3, child.getUserName(), child.getUserImage(), PSV, PCPV, Package);
+                                    setNodeValue(rlSubChild3, tvSubChild3Name, tvSubChild3L, tvSubChild3R, tvSubChild3Package, cvSubChild3, child.getUserName(), child.getUserImage(), psv, pcpv, packageText);
                                     break;
                                 case 3:
                                     rlSubChild4.setTag(child.getUserId());
-                                    setNodeValue(rlSubChild4, tvSubChild4Name, tvSubChild4L, tvSubChild4R, tvSubChild4Package, cvSubChild4, child.getUserName(), child.getUserImage(), PSV, PCPV, Package);
+                                    setNodeValue(rlSubChild4, tvSubChild4Name, tvSubChild4L, tvSubChild4R, tvSubChild4Package, cvSubChild4, child.getUserName(), child.getUserImage(), psv, pcpv, packageText);
                                     break;
                             }
 
@@ -185,26 +185,26 @@ public class ChartActivity extends AppCompatActivity {
      * This matches setNodeValue except that it attaches no click listener, so the root node cannot
      * be tapped to open a new chart.
      */
-    private void setRootNodeValue(TextView tvName, TextView tvL, TextView tvR, TextView tvPackage, CircleImageView cvProfile, String name, String image, String L, String R, String Package) {
+    private void setRootNodeValue(TextView tvName, TextView tvL, TextView tvR, TextView tvPackage, CircleImageView cvProfile, String name, String image, String left, String right, String packageText) {
         tvName.setText(name);
-        tvL.setText(L);
-        tvR.setText(R);
-        tvPackage.setText(Package);
+        tvL.setText(left);
+        tvR.setText(right);
+        tvPackage.setText(packageText);
         // Glide shows the launcher icon while loading and also when the image fails to load, so a
         // null or broken URL still leaves a picture.
-        Glide.with(this).load(image).placeholder(com.lanlero.R.mipmap.ic_launcher).error(com.lanlero.R.mipmap.ic_launcher).into(cvProfile);
+        Glide.with(this).load(image).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(cvProfile);
     }
 
     /**
      * Fills one child or sub-child node and makes it open a chart rooted at the user stored in the
      * node's tag.
      */
-    private void setNodeValue(RelativeLayout rlNode, TextView tvName, TextView tvL, TextView tvR, TextView tvPackage, CircleImageView cvProfile, String name, String image, String L, String R, String Package) {
+    private void setNodeValue(RelativeLayout rlNode, TextView tvName, TextView tvL, TextView tvR, TextView tvPackage, CircleImageView cvProfile, String name, String image, String left, String right, String packageText) {
         tvName.setText(name);
-        tvL.setText(L);
-        tvR.setText(R);
-        tvPackage.setText(Package);
-        Glide.with(this).load(image).placeholder(com.lanlero.R.mipmap.ic_launcher).error(com.lanlero.R.mipmap.ic_launcher).into(cvProfile);
+        tvL.setText(left);
+        tvR.setText(right);
+        tvPackage.setText(packageText);
+        Glide.with(this).load(image).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(cvProfile);
         // Opening a node shows the chart rooted at that user
         rlNode.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,13 +59,13 @@ public class CommissionActivity extends AppCompatActivity {
             llEmpty = findViewById(R.id.llEmpty);
             // A span count of 1 makes the grid a plain vertical list.
             rvList.setLayoutManager(new GridLayoutManager(this, 1));
-            loadSponsorDetail();
+            loadCommission();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void loadSponsorDetail() {
+    private void loadCommission() {
         HomeApiManager.getCommission(this, new ResponseCallback() {
             @Override
             public void onResponse(AppRootModel rootModel) {

@@ -53,9 +53,9 @@ public class EventCalendarActivity extends AppCompatActivity {
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 // Locale.ENGLISH keeps the digits ASCII whatever the device locale, so the server
                 // always gets a four-digit year, a two-digit month and a two-digit day.
-                SimpleDateFormat yearFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
-                loadEventByDate(yearFormatter.format(date.getDate()));
+                loadEventByDate(dateFormatter.format(date.getDate()));
             }
         });
         calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
@@ -106,15 +106,15 @@ public class EventCalendarActivity extends AppCompatActivity {
                 // Markers are drawn only when status is "1" and at least one event came back.
                 // Otherwise every existing marker is cleared.
                 if (rootModel.getStatus().equalsIgnoreCase("1") && rootModel.getEvent().length > 0) {
-                    Event[] event = rootModel.getEvent();
+                    Event[] events = rootModel.getEvent();
                     ArrayList<CalendarDay> dates = new ArrayList<>();
                     // Collect the event dates to mark them on the calendar
-                    for (int i = 0; i < event.length; i++) {
+                    for (int i = 0; i < events.length; i++) {
                         // Each event date must be in yyyy-MM-dd form. A date that fails to parse
                         // is skipped, and the other events are still marked.
-                        SimpleDateFormat yearFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                         try {
-                            CalendarDay day = CalendarDay.from(yearFormatter.parse(event[i].getDate()));
+                            CalendarDay day = CalendarDay.from(dateFormatter.parse(events[i].getDate()));
                             dates.add(day);
                         } catch (ParseException e) {
                             e.printStackTrace();

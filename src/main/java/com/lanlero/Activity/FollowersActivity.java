@@ -46,7 +46,7 @@ public class FollowersActivity extends AppCompatActivity {
      * Acts as a latch: true means another page may be appended. It is cleared before an append and
      * set again when the append is done.
      */
-    private boolean isLast = true;
+    private boolean canAppend = true;
 
 
     @Override
@@ -66,10 +66,10 @@ public class FollowersActivity extends AppCompatActivity {
                         // This cast works because GridLayoutManager extends LinearLayoutManager.
                         int pastVisibleItems = ((LinearLayoutManager) rvList.getLayoutManager()).findFirstVisibleItemPosition();
                         // Append the next page once the end of the list is reached
-                        if (isLast && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        if (canAppend && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             // Cleared first so that further scroll events during this append do
                             // not start a second one.
-                            isLast = false;
+                            canAppend = false;
                             setData(sponsor);
                         }
                     }
@@ -144,7 +144,7 @@ public class FollowersActivity extends AppCompatActivity {
                 tempList.add(listFull.get(i));
             }
         }
-        isLast = true;
+        canAppend = true;
         // Moves the page start to the end of what has been shown. Once everything is copied, later
         // calls add nothing.
         position = tempList.size();

@@ -55,11 +55,11 @@ public class NewsCategoryActivity extends AppCompatActivity implements NewsCateg
         // The two requests run independently, and either one may finish first. Each fills only its
         // own view, so their order does not matter.
         loadSlider();
-        loadNews();
+        loadNewsCategory();
 
     }
 
-    private void loadNews() {
+    private void loadNewsCategory() {
         HomeApiManager.getNewsCategory(this, new ResponseCallback() {
             @Override
             public void onResponse(AppRootModel model) {

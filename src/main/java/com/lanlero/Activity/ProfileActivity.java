@@ -553,8 +553,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 try {
                     myBitmap = BitmapFactory.decodeFile(mCameraFile.getPath());
-                    ExifInterface ei = new ExifInterface(mCameraFile.getPath());
-                    int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                    ExifInterface exif = new ExifInterface(mCameraFile.getPath());
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                     // Only 90, 180 and 270 degree tags rotate the bitmap. Flipped, transposed,
                     // normal or missing tags leave it as decoded.
                     switch (orientation) {
@@ -693,10 +693,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             // Only the DATA column is requested. Any exception, or a result with no rows,
             // falls through to return null. The cursor is closed either way.
-            try (Cursor cursorShop = context.getContentResolver().query(uri, filePathColumn, selection, selectionArgs, null)) {
-                int columnIndex = cursorShop.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                if (cursorShop.moveToFirst()) {
-                    filePath = cursorShop.getString(columnIndex);
+            try (Cursor cursor = context.getContentResolver().query(uri, filePathColumn, selection, selectionArgs, null)) {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                if (cursor.moveToFirst()) {
+                    filePath = cursor.getString(columnIndex);
                     return filePath;
                 }
             } catch (Exception e) {

@@ -296,8 +296,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                 // The picker always opens on the same fixed date, not on a date already chosen.
                 // Its month argument is zero-based, like the one onDateSet receives.
-                DatePickerDialog dd = new DatePickerDialog(RegistrationActivity.this, this, 2000, 1, 1);
-                dd.show();
+                DatePickerDialog datePicker = new DatePickerDialog(RegistrationActivity.this, this, 2000, 1, 1);
+                datePicker.show();
 
                 break;
             case R.id.tvLogin:
@@ -625,14 +625,14 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0) {
 
-                boolean permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean storagePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean readGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 // Result indexes follow the PERMISSIONS order: 0 is CAMERA, 1 is
-                // READ_EXTERNAL_STORAGE and 2 is WRITE_EXTERNAL_STORAGE, whatever these variables
-                // are called. A non-empty result is assumed to hold all three.
-                boolean readExternel = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                // READ_EXTERNAL_STORAGE and 2 is WRITE_EXTERNAL_STORAGE. A non-empty result is
+                // assumed to hold all three.
+                boolean writeGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
-                if (permissionToRecord && storagePermission && readExternel) {
+                if (cameraGranted && readGranted && writeGranted) {
 
                     // This picker repeats the one in OpenCameraAndGallery, so the options, their
                     // labels and the intents must be changed in both places.

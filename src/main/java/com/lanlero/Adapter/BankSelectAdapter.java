@@ -23,12 +23,12 @@ import java.util.ArrayList;
 
 public class BankSelectAdapter extends RecyclerView.Adapter<BankSelectAdapter.ViewHolder> {
     private Context mContext;
-    private ArrayList<Bank> mCategories;
+    private ArrayList<Bank> mBanks;
     private ClickListener listener;
 
-    public BankSelectAdapter(Context mContext, ArrayList<Bank> mCategories, ClickListener listener) {
+    public BankSelectAdapter(Context mContext, ArrayList<Bank> mBanks, ClickListener listener) {
         this.mContext = mContext;
-        this.mCategories = mCategories;
+        this.mBanks = mBanks;
         this.listener = listener;
     }
 
@@ -41,7 +41,7 @@ public class BankSelectAdapter extends RecyclerView.Adapter<BankSelectAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder mHolder, final int position) {
-        final Bank mBank = mCategories.get(position);
+        final Bank mBank = mBanks.get(position);
 
         mHolder.rbBank.setText(mBank.getHeading());
 
@@ -64,19 +64,19 @@ public class BankSelectAdapter extends RecyclerView.Adapter<BankSelectAdapter.Vi
     }
 
     private void setSelection(int pos) {
-        for (int i = 0; i < mCategories.size(); i++) {
-            mCategories.get(i).setSelected(false);
+        for (int i = 0; i < mBanks.size(); i++) {
+            mBanks.get(i).setSelected(false);
         }
 
-        mCategories.get(pos).setSelected(true);
+        mBanks.get(pos).setSelected(true);
 
         notifyDataSetChanged();
     }
 
     public Bank getSelectedBank() {
-        for (int i = 0; i < mCategories.size(); i++) {
-            if (mCategories.get(i).isSelected()) {
-                return mCategories.get(i);
+        for (int i = 0; i < mBanks.size(); i++) {
+            if (mBanks.get(i).isSelected()) {
+                return mBanks.get(i);
             }
         }
 
@@ -85,7 +85,7 @@ public class BankSelectAdapter extends RecyclerView.Adapter<BankSelectAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return mCategories == null ? 0 : mCategories.size();
+        return mBanks == null ? 0 : mBanks.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -39,11 +39,11 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final Banner mBan = mBanner[position];
+        final Banner banner = mBanner[position];
 
         Glide
                 .with(mContext)
-                .load(mBan.getSliderimage())
+                .load(banner.getSliderimage())
                 .placeholder(R.drawable.background_placeholder)
                 .into(holder.ivBanner);
 

@@ -43,20 +43,18 @@ public class CategorySubAdapter extends RecyclerView.Adapter<CategorySubAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // This local shadows the field: this.mCategorySub is the array, and mCategorySub is the
-        // row's item captured for the click.
-        final CategorySub mCategorySub = this.mCategorySub[position];
+        final CategorySub categorySub = mCategorySub[position];
 
         // load data
-        holder.tvName.setText(mCategorySub.getCategorysubname());
-        Glide.with(mContext).load(mCategorySub.getCategorysubimage()).placeholder(R.drawable.placeholder_image).into(holder.ivImage);
+        holder.tvName.setText(categorySub.getCategorysubname());
+        Glide.with(mContext).load(categorySub.getCategorysubimage()).placeholder(R.drawable.placeholder_image).into(holder.ivImage);
 
         holder.llContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps do nothing while no listener is set.
                 if (mListener != null) {
-                    mListener.OnCategorySubClickListener(mCategorySub);
+                    mListener.OnCategorySubClickListener(categorySub);
                 }
             }
         });

@@ -61,12 +61,12 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
             // Reformatting keeps a two-digit hour and minute: 19:30 becomes "07:30 PM".
             String time = mFormat.format(date);
             // "07:30 PM" splits into hours "07", minutes "30" and marker "PM".
-            String[] hour = time.split(":");
-            String hours = hour[0];
-            String minutes = hour[1].split(" ")[0];
-            String AP = hour[1].split(" ")[1];
+            String[] timeParts = time.split(":");
+            String hours = timeParts[0];
+            String minutes = timeParts[1].split(" ")[0];
+            String amPm = timeParts[1].split(" ")[1];
 
-            holder.tvAP.setText(AP);
+            holder.tvAP.setText(amPm);
             holder.tvHours.setText(hours);
             holder.tvMinutes.setText(minutes);
 

@@ -61,49 +61,49 @@ public class FragmentMenu1 extends Fragment {
         data2.mIconResId = R.drawable.ic_shopping;
         mMenu.mData.add(data2);
 
-        Menu.Data data5 = new Menu.Data();
-        data5.mTitle = "Commission";
-        data5.mID = "3";
-        data5.mIconResId = R.drawable.ic_comm;
-        mMenu.mData.add(data5);
-
-        Menu.Data data6 = new Menu.Data();
-        data6.mTitle = "Order History";
-        data6.mID = "4";
-        data6.mIconResId = R.drawable.ic_order_history;
-        mMenu.mData.add(data6);
-
-        Menu.Data data10 = new Menu.Data();
-        data10.mTitle = "Scan QR Code";
-        data10.mID = "5";
-        data10.mIconResId = R.drawable.ic_scan_qr;
-        mMenu.mData.add(data10);
-
-        Menu.Data data9 = new Menu.Data();
-        data9.mTitle = "Training Video";
-        data9.mID = "6";
-        data9.mIconResId = R.drawable.ic_profile_training_video;
-        mMenu.mData.add(data9);
-
         Menu.Data data3 = new Menu.Data();
-        data3.mTitle = "Followers";
-        data3.mID = "7";
-        data3.mIconResId = R.drawable.ic_followers;
+        data3.mTitle = "Commission";
+        data3.mID = "3";
+        data3.mIconResId = R.drawable.ic_comm;
         mMenu.mData.add(data3);
 
         Menu.Data data4 = new Menu.Data();
-        data4.mTitle = "My Points";
-        // This mID is "11", the same value FragmentMenu2 uses for its Points tile, and no entry
-        // here uses "8".
-        data4.mID = "11";
-        data4.mIconResId = R.drawable.ic_profile_vpoint;
+        data4.mTitle = "Order History";
+        data4.mID = "4";
+        data4.mIconResId = R.drawable.ic_order_history;
         mMenu.mData.add(data4);
 
+        Menu.Data data5 = new Menu.Data();
+        data5.mTitle = "Scan QR Code";
+        data5.mID = "5";
+        data5.mIconResId = R.drawable.ic_scan_qr;
+        mMenu.mData.add(data5);
+
+        Menu.Data data6 = new Menu.Data();
+        data6.mTitle = "Training Video";
+        data6.mID = "6";
+        data6.mIconResId = R.drawable.ic_profile_training_video;
+        mMenu.mData.add(data6);
+
         Menu.Data data7 = new Menu.Data();
-        data7.mTitle = "My QR Code";
-        data7.mID = "9";
-        data7.mIconResId = R.drawable.ic_my_qr_code;
+        data7.mTitle = "Followers";
+        data7.mID = "7";
+        data7.mIconResId = R.drawable.ic_followers;
         mMenu.mData.add(data7);
+
+        Menu.Data data8 = new Menu.Data();
+        data8.mTitle = "My Points";
+        // This mID is "11", the same value FragmentMenu2 uses for its Points tile, and no entry
+        // here uses "8".
+        data8.mID = "11";
+        data8.mIconResId = R.drawable.ic_profile_vpoint;
+        mMenu.mData.add(data8);
+
+        Menu.Data data9 = new Menu.Data();
+        data9.mTitle = "My QR Code";
+        data9.mID = "9";
+        data9.mIconResId = R.drawable.ic_my_qr_code;
+        mMenu.mData.add(data9);
 
 
         ItemAdapter mItemAdapter = new ItemAdapter(getContext(), mMenu);
