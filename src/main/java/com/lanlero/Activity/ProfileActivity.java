@@ -740,9 +740,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
             if (grantResults.length > 0) {
 
-                // A value of 0 is PackageManager.PERMISSION_GRANTED, so the photo dialog opens
-                // only when camera, read and write were all granted in this one request.
-                if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+                // The photo dialog opens only when camera, read and write were all granted in this
+                // one request.
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     final CharSequence[] options = {"Take Photo", "Choose from Gallery", "Cancel"};
                     AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this);
                     builder.setTitle("Add Photo!");

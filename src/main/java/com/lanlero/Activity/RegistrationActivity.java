@@ -335,7 +335,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         intent.setType("image/*");
 
                         // EXTRA_ALLOW_MULTIPLE exists only from API 18 on.
-                        if (Build.VERSION.SDK_INT >= 18) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                         }
 
@@ -654,7 +654,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                 Intent intent = new Intent();
                                 intent.setType("image/*");
 
-                                if (Build.VERSION.SDK_INT >= 18) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                                 }
 
