@@ -838,8 +838,6 @@ public class HomeApiManager {
      * body map. A non-"1" body is only toasted; the callback is not invoked.
      */
     public static void getOrderDetail(final Activity context, String id, final ResponseCallback response) {
-        HashMap<String, RequestBody> bodyMap = new HashMap<>();
-
         Preference.showProcess(context, "", "");
         NetworkManager.getRequestOrderDetail(APIConstant.Home.ORDER_DETAIL_METHOD, id, new Callback<AppRootModel>() {
 
@@ -1168,11 +1166,11 @@ public class HomeApiManager {
      * onFailure instead of onResponse.
      */
     public static void getCommission(final Activity context, final ResponseCallback response) {
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
 
         Preference.showProcess(context, "", "");
 
-        NetworkManager.postRequestLanleRo(APIConstant.Home.COMMISSION + "?member_id=" + Preference.getString(context, "SETTING_PREFERENCE", "user_name_API_shopping", ""), map, new HashMap(), new Callback<AppRootModel>() {
+        NetworkManager.postRequestLanleRo(APIConstant.Home.COMMISSION + "?member_id=" + Preference.getString(context, "SETTING_PREFERENCE", "user_name_API_shopping", ""), map, new HashMap<>(), new Callback<AppRootModel>() {
             @Override
             public void onResponse(Call<AppRootModel> call, Response<AppRootModel> responseBody) {
                 if (responseBody.code() == 200 && responseBody.isSuccessful()) {

@@ -689,15 +689,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 // path looked up from the provider.
                 return uri.getLastPathSegment();
             }
-            String filePath;
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             // Only the DATA column is requested. Any exception, or a result with no rows,
             // falls through to return null. The cursor is closed either way.
             try (Cursor cursor = context.getContentResolver().query(uri, filePathColumn, selection, selectionArgs, null)) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
-                    filePath = cursor.getString(columnIndex);
-                    return filePath;
+                    return cursor.getString(columnIndex);
                 }
             } catch (Exception e) {
 

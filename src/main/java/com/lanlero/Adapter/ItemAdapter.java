@@ -67,8 +67,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 // An id with no matching case does nothing on tap.
                 switch (mData.mID.toLowerCase()) {
                     case "1":
-                        Intent intent3 = new Intent(mContext, ProfileActivity.class);
-                        mContext.startActivity(intent3);
+                        mContext.startActivity(new Intent(mContext, ProfileActivity.class));
                         break;
 
                     case "2":

@@ -66,9 +66,8 @@ public class ActivityWebPaymentBindingImpl extends ActivityWebPaymentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            // The layout declares no variables, so every id reports success and nothing is stored.
-            return variableSet;
+        // The layout declares no variables, so every id reports success and nothing is stored.
+        return true;
     }
 
     @Override
